@@ -1,0 +1,317 @@
+package app.envelope;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+public final class KeyValueRecord extends
+        md.e0_2<
+                KeyValueRecord, KeyValueRecord.KeyValueRecordBuilder> implements
+        KeyValueRecordOrBuilder {
+    private KeyValueRecord() {
+        keyValue_ = md.m_2.f;
+    }
+
+    public static final int VERSION_FIELD_NUMBER = 1;
+    private int version_;
+
+    /**
+     * @return The version.
+     */
+    @Override
+    public int getVersion() {
+        return version_;
+    }
+
+    /**
+     * @param value The version to set.
+     */
+    private void setVersion(int value) {
+
+        version_ = value;
+    }
+
+    private void clearVersion() {
+
+        version_ = 0;
+    }
+
+    public static final int KEY_VALUE_FIELD_NUMBER = 2;
+    private md.m_2 keyValue_;
+
+    /**
+     * @return The keyValue.
+     */
+    @Override
+    public md.m_2 getKeyValue() {
+        return keyValue_;
+    }
+
+    /**
+     * @param value The keyValue to set.
+     */
+    private void setKeyValue(md.m_2 value) {
+        value.getClass();
+
+        keyValue_ = value;
+    }
+
+    private void clearKeyValue() {
+
+        keyValue_ = getDefaultInstance().getKeyValue();
+    }
+
+    public static KeyValueRecord getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static md.j1_2<KeyValueRecord> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    private static final KeyValueRecord DEFAULT_INSTANCE;
+
+    static {
+        KeyValueRecord defaultInstance = new KeyValueRecord();
+
+        DEFAULT_INSTANCE = defaultInstance;
+        md.e0_2.k2(
+                KeyValueRecord.class, defaultInstance);
+    }
+
+
+    @Override
+    protected final Object q1(
+            md.e0_2.i_2 method,
+            Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE: {
+                return new KeyValueRecord();
+            }
+            case NEW_BUILDER: {
+                return new KeyValueRecordBuilder();
+            }
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[]{
+                        "version_",
+                        "keyValue_",
+                };
+
+                String info = "";
+
+                return md.e0_2.O1(
+                        DEFAULT_INSTANCE, info, objects);
+            }
+            case GET_DEFAULT_INSTANCE: {
+                return DEFAULT_INSTANCE;
+            }
+            case GET_PARSER: {
+                md.j1_2<
+                        KeyValueRecord> parser =
+                        PARSER;
+                if (parser == null) {
+                    synchronized (
+                            KeyValueRecord.class) {
+                        parser =
+                                PARSER;
+                        if (parser == null) {
+                            PARSER =
+                                    parser =
+                                            new md.e0_2.c_2<>(
+                                                    DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return parser;
+            }
+            case GET_MEMOIZED_IS_INITIALIZED: {
+                return (byte) 1;
+            }
+            case SET_MEMOIZED_IS_INITIALIZED: {
+                return null;
+            }
+        }
+        throw new UnsupportedOperationException();
+    }
+
+    private static volatile md.j1_2<
+            KeyValueRecord> PARSER;
+
+    public static KeyValueRecordBuilder newBuilder() {
+        return (KeyValueRecordBuilder)
+                DEFAULT_INSTANCE.m1();
+    }
+
+    public static KeyValueRecordBuilder newBuilderFrom(KeyValueRecord prototype) {
+        return (KeyValueRecordBuilder)
+                DEFAULT_INSTANCE.n1(
+                        prototype);
+    }
+
+    public static KeyValueRecord fromByteBuffer( ByteBuffer data
+    )
+            throws md.h0 {
+        return md.e0_2.V1(
+                DEFAULT_INSTANCE, data);
+    }
+
+    public static KeyValueRecord fromByteBufferWithRegistry(
+             ByteBuffer data,
+
+            md.v_2 extensionRegistry)
+            throws md.h0 {
+        return md.e0_2.W1(
+                DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static KeyValueRecord fromByteString(
+             md.m_2 data
+    )
+            throws md.h0 {
+        return md.e0_2.X1(
+                DEFAULT_INSTANCE, data);
+    }
+
+    public static KeyValueRecord fromByteStringWithRegistry(
+             md.m_2 data,
+
+            md.v_2 extensionRegistry)
+            throws md.h0 {
+        return md.e0_2.Y1(
+                DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static KeyValueRecord fromBytes(byte[] data)
+            throws md.h0 {
+        return md.e0_2.b2(
+                DEFAULT_INSTANCE, data);
+    }
+
+    public static KeyValueRecord fromBytesWithRegistry(
+            byte[] data,
+            md.v_2 extensionRegistry)
+            throws md.h0 {
+        return md.e0_2.c2(
+                DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static KeyValueRecord fromStream(InputStream input
+    )
+            throws IOException {
+        return md.e0_2.R1(
+                DEFAULT_INSTANCE, input);
+    }
+
+    public static KeyValueRecord fromStreamWithRegistry(
+            InputStream input,
+
+            md.v_2 extensionRegistry)
+            throws IOException {
+        return md.e0_2.S1(
+                DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static KeyValueRecord fromDelimitedStream(
+            InputStream input)
+            throws IOException {
+        return md.e0_2.T1(
+                DEFAULT_INSTANCE, input);
+    }
+
+    public static KeyValueRecord fromDelimitedStreamWithRegistry(
+            InputStream input,
+
+            md.v_2 extensionRegistry)
+            throws IOException {
+        return md.e0_2.U1(
+                DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static KeyValueRecord fromCodedInput(
+            md.n_2 input
+    )
+            throws IOException {
+        return md.e0_2.Z1(
+                DEFAULT_INSTANCE, input);
+    }
+
+    public static KeyValueRecord fromCodedInputWithRegistry(
+            md.n_2 input,
+
+            md.v_2 extensionRegistry)
+            throws IOException {
+        return md.e0_2.a2(
+                DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static final class KeyValueRecordBuilder extends
+            md.e0_2.b_2<
+                    KeyValueRecord, KeyValueRecordBuilder> implements
+            KeyValueRecordOrBuilder {
+        // Construct using app.envelope.KeyValueRecord.newBuilder()
+        private KeyValueRecordBuilder() {
+            super(DEFAULT_INSTANCE);
+        }
+
+
+        /**
+         * @return The version.
+         */
+        @Override
+        public int getVersion() {
+            return c.getVersion();
+        }
+
+        /**
+         * @param value The version to set.
+         * @return This builder for chaining.
+         */
+        public KeyValueRecordBuilder setVersion(int value) {
+
+            w1();
+            ((KeyValueRecord) c).setVersion(value);
+            return this;
+        }
+
+        /**
+         * @return This builder for chaining.
+         */
+        public KeyValueRecordBuilder clearVersion() {
+
+            w1();
+            ((KeyValueRecord) c).clearVersion();
+            return this;
+        }
+
+        /**
+         * @return The keyValue.
+         */
+        @Override
+        public md.m_2 getKeyValue() {
+            return c.getKeyValue();
+        }
+
+        /**
+         * @param value The keyValue to set.
+         * @return This builder for chaining.
+         */
+        public KeyValueRecordBuilder setKeyValue(md.m_2 value) {
+
+            w1();
+            ((KeyValueRecord) c).setKeyValue(value);
+            return this;
+        }
+
+        /**
+         * @return This builder for chaining.
+         */
+        public KeyValueRecordBuilder clearKeyValue() {
+
+            w1();
+            ((KeyValueRecord) c).clearKeyValue();
+            return this;
+        }
+
+    }
+
+}
