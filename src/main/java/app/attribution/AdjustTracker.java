@@ -101,7 +101,7 @@ public class AdjustTracker {
                     AdjustTracker.this.putAttributionFields(postData, attribution);
                     AdjustTracker.putLongValue(postData, StringDecoder.decode("", ""), installTime);
                     EventLogger.getInstance()
-                            .log(StringDecoder.decode("", ""), postData);
+                            .logEvent(StringDecoder.decode("", ""), postData);
                 }
 
                 AdjustTracker.this.fetchAdid();
@@ -128,7 +128,7 @@ public class AdjustTracker {
 
                         AdjustTracker.putLongValue(data, StringDecoder.decode("", ""), spentTime);
                         EventLogger.getInstance()
-                                .log(StringDecoder.decode("", ""), data);
+                                .logEvent(StringDecoder.decode("", ""), data);
 
                         String adid = AdjustTracker.getString(
                                 StringDecoder.decode("", ""), "");
@@ -257,11 +257,11 @@ public class AdjustTracker {
 
         Adjust.addGlobalCallbackParameter(StringDecoder.decode("", ""), getDefaultParamKey());
         Adjust.addGlobalCallbackParameter(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        Adjust.addGlobalCallbackParameter(StringDecoder.decode("", ""), DeviceInfo.getSecureAndroidId());
+        Adjust.addGlobalCallbackParameter(StringDecoder.decode("", ""), DeviceInfo.getSecureSettingOrDefault());
 
         configureThirdPartySharing();
 
-        AdjustConfig config = new AdjustConfig(AppContext.getInstance().getContext(), appToken, environment);
+        AdjustConfig config = new AdjustConfig(AppContext.instance().getContext(), appToken, environment);
         config.enableSendingInBackground();
 
         if (isDebug) {

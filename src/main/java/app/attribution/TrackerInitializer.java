@@ -34,7 +34,7 @@ public class TrackerInitializer implements AppInitializer {
     @Override
     public void initialize(Application application) {
         tracker = new AdjustTracker.Builder()
-                .withAppToken(AppSettings.getInstance().getAdjustToken())
+                .withAppToken(AppSettings.get().getAdjustToken())
                 .withListener(sdkListener)
                 .build();
 

@@ -117,7 +117,7 @@ public class DeviceInfo {
     }
 
     public static boolean isEmulator() {
-        return RootChecker.check();
+        return matchesTagPathOrCommand();
     }
 
     public static boolean matchesTagPathOrCommand() {
@@ -526,7 +526,7 @@ public class DeviceInfo {
     }
 
     public static String getStringPref(String key, String defaultValue) {
-        final SharedPreferences preferences = PrefsStore.getPrefs();
+        final SharedPreferences preferences = PreferenceStore.getPreferences();
         return preferences.getString(key, defaultValue);
     }
 
@@ -666,7 +666,7 @@ public class DeviceInfo {
     }
 
     public static float getFloatPref(String key, float defaultValue) {
-        final SharedPreferences preferences = PrefsStore.getPrefs();
+        final SharedPreferences preferences = PreferenceStore.getPreferences();
         return preferences.getFloat(key, defaultValue);
     }
 
@@ -682,7 +682,7 @@ public class DeviceInfo {
     }
 
     public static int getIntPref(String key, int defaultValue) {
-        final SharedPreferences preferences = PrefsStore.getPrefs();
+        final SharedPreferences preferences = PreferenceStore.getPreferences();
         return preferences.getInt(key, defaultValue);
     }
 
@@ -701,7 +701,7 @@ public class DeviceInfo {
                 }
             }
         } catch (Exception ex) {
-            Logger.warn(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AnalyticsLogger.warn(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         }
         return false;
     }
@@ -719,7 +719,7 @@ public class DeviceInfo {
     }
 
     public static long getLongPref(String key, long defaultValue) {
-        final SharedPreferences preferences = PrefsStore.getPrefs();
+        final SharedPreferences preferences = PreferenceStore.getPreferences();
         return preferences.getLong(key, defaultValue);
     }
 
@@ -791,7 +791,7 @@ public class DeviceInfo {
     }
 
     public static Boolean getBooleanPref(String key, Boolean defaultValue) {
-        final SharedPreferences preferences = PrefsStore.getPrefs();
+        final SharedPreferences preferences = PreferenceStore.getPreferences();
         return preferences.getBoolean(key, defaultValue);
     }
 

@@ -21,12 +21,12 @@ import com.applovin.mediation.MaxRewardedAdListener;
 import app.ads.AdEventListener;
 import app.ads.AdInfo;
 
-import app.core.AppContext;
-import app.core.AppHandler;
+import core.AppContext;
+import core.AppHandler;
 
 import app.revenue.RevenueTracker;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 import app.device.DeviceInfo;
 
@@ -110,9 +110,9 @@ public abstract class AdUnitBase {
     public void loadBid() {
         if (this.activity == null) return;
 
-        if (needsLoad && isLoadable() && DeviceInfo.containsEmulatorMarker()) {
+        if (needsLoad && isLoadable() && DeviceInfo.containsMarker()) {
             needsLoad = false;
-            DTBAdRequest request = new DTBAdRequest(AppContext.getInstance().getContext(), new DTBAdNetworkInfo(ApsAdNetwork.MAX));
+            DTBAdRequest request = new DTBAdRequest(AppContext.instance().getContext(), new DTBAdNetworkInfo(ApsAdNetwork.MAX));
             request.setSizes(new DTBAdSize[]{new DTBAdSize.DTBInterstitialAdSize(this.slotUuid)});
             request.loadAd(new DTBAdCallback() {
                 @Override
@@ -133,7 +133,7 @@ public abstract class AdUnitBase {
     }
 
     protected boolean isLoadable() {
-        return DeviceInfo.containsEmulatorMarker() && !TextUtils.isEmpty(this.networkKey) && !TextUtils.isEmpty(this.slotUuid);
+        return DeviceInfo.containsMarker() && !TextUtils.isEmpty(this.networkKey) && !TextUtils.isEmpty(this.slotUuid);
     }
 
     protected final MaxAdRevenueListener revenueListener = new MaxAdRevenueListener() {

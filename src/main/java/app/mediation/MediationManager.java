@@ -23,15 +23,15 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
-import app.analytics.AnalyticsManager;
+import analytics.AnalyticsManager;
 import app.banner.BannerAdapter;
-import app.core.AppContext;
-import app.core.AppHandler;
+import core.AppContext;
+import core.AppHandler;
 import app.device.AnalyticsLogger;
 import app.device.DeviceInfo;
-import app.events.EventLogger;
+import events.EventLogger;
 import app.interstitial.InterstitialAdapter;
 import app.nativead.NativeAdapter;
 import app.rewarded.RewardedAdapter;
@@ -106,9 +106,9 @@ public class MediationManager extends MediationBase {
     public void applyUserIdentifier() {
         attempts += 1;
 
-        Context context = AppContext.getInstance().getContext();
+        Context context = AppContext.instance().getContext();
         AppLovinSdkSettings settings = AppLovinSdk.getInstance(context).getSettings();
-        long installTs = DeviceInfo.getInstallTime();
+        long installTs = DeviceInfo.getStoredLong();
         if (installTs != -1) {
             attempts = 0;
             settings.setUserIdentifier(String.valueOf(installTs));
@@ -129,7 +129,7 @@ public class MediationManager extends MediationBase {
             }
         }
 
-        if (AppLovinSdk.getInstance(AppContext.getInstance().getContext()).isInitialized()) {
+        if (AppLovinSdk.getInstance(AppContext.instance().getContext()).isInitialized()) {
             loadAllAds();
         }
     }
@@ -143,7 +143,7 @@ public class MediationManager extends MediationBase {
         String apiKey = params.getString(StringDecoder.decode("", ""));
         if (TextUtils.isEmpty(apiKey)) return;
 
-        Context context = AppContext.getInstance().getContext();
+        Context context = AppContext.instance().getContext();
 
         AppLovinSdkInitializationConfiguration initConfig = AppLovinSdkInitializationConfiguration.builder(apiKey, context)
                 .setMediationProvider(StringDecoder.decode("", ""))
@@ -156,7 +156,7 @@ public class MediationManager extends MediationBase {
 
         applyUserIdentifier();
 
-        if (AppHandler.isDebug()) sdkSettings.setVerboseLogging(true);
+        if (AppHandler.isDebugBuild()) sdkSettings.setVerboseLogging(true);
 
         sdkSettings.getTermsAndPrivacyPolicyFlowSettings().setEnabled(true);
         String privacyPolicy = params.getString(StringDecoder.decode("", ""));

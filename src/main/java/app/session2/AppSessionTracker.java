@@ -16,8 +16,8 @@ import app.device.AnalyticsLogger;
 import app.device.DeviceInfo;
 import app.device.PreferenceStore;
 import events.EventLogger;
-import handler.AppHandler;
-import text.StringDecoder;
+import core.AppHandler;
+import strings.StringDecoder;
 
 public class AppSessionTracker {
 

@@ -1,0 +1,5 @@
+package app.envelope;
+
+public interface EmptyMessageOrBuilder extends
+        md.z0_2 {
+}//interface

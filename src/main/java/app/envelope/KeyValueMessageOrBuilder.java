@@ -1,0 +1,16 @@
+package app.envelope;
+
+public interface KeyValueMessageOrBuilder extends
+        md.z0_2 {
+
+    /**
+     * @return The version.
+     */
+    int getVersion();
+
+    /**
+     * @return The keyValue.
+     */
+    md.m_2 getKeyValue();
+
+}//interface

@@ -1,0 +1,6 @@
+// Stand-in for the attribution service SDK: log levels.
+package com.adjust.sdk;
+
+public enum LogLevel {
+    VERBOSE, INFO
+}

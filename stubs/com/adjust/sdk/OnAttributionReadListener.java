@@ -1,0 +1,6 @@
+// Stand-in for the attribution service SDK: a listener.
+package com.adjust.sdk;
+
+public interface OnAttributionReadListener {
+    void onAttributionRead(AdjustAttribution attribution);
+}

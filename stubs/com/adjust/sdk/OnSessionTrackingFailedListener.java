@@ -1,0 +1,6 @@
+// Stand-in for the attribution service SDK: a listener.
+package com.adjust.sdk;
+
+public interface OnSessionTrackingFailedListener {
+    void onSessionTrackingFailed(AdjustSessionFailure failure);
+}
