@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.banner.BannerAdapter;
 import app.interstitial.InterstitialAdapter;
 import app.rewarded.RewardedAdapter;
+import events.EventsFile;
 
 // Each format made as MediationManager makes it, and run directly.
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +47,7 @@ public class AdUnitsTest {
     }
 
     @Test
-    public void rewardedShowsRewardsPaysHidesAndReloads() {
+    public void rewardedShowsRewardsPaysHidesAndReloads() throws Exception {
         // With a network key and slot uuid the APS bid comes first; it fails here, then MAX loads.
         RewardedAdapter rewarded = new RewardedAdapter("", "rewarded-unit", "network-key", "slot-uuid", listener);
         attachAndLoad(rewarded);
@@ -59,6 +60,9 @@ public class AdUnitsTest {
         assertEquals("rewarded-unit", listener.last.getAdUnitId());
         assertEquals("level-end", listener.last.getShowPlacement());
         assertTrue(rewarded.isAdReady());
+        // the paid revenue (0 here) is added up and the total reported when the ad hides
+        assertEquals(0.0, EventsFile.named(EventsFile.flushAndRead(), "ad_revenue").get(0)
+                .getJSONObject("params").getDouble("total"), 0);
     }
 
     @Test
