@@ -10,6 +10,7 @@ import org.json.JSONObject;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import analytics.AnalyticsManager;
 import events.EventLogger;
 
 // The app's session: its fields, and its observers told when the app comes and goes.
@@ -49,10 +50,7 @@ public class SessionManager implements Application.ActivityLifecycleCallbacks {
     }
 
     public void recordEvent(String name, String value) {
-        try {
-            EventLogger.getInstance().logEvent(name, new JSONObject().put("value", value));
-        } catch (JSONException ignored) {
-        }
+        AnalyticsManager.getInstance().track(name, value);
     }
 
     public void recordTrackingFailure(String kind, boolean willRetry, String adid, String message, String timestamp,
