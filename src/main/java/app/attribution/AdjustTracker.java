@@ -87,6 +87,8 @@ public class AdjustTracker {
                     }
                 }
             });
+        } else if (this.listener != null) {
+            this.listener.onTrackerReady();
         }
     }
 

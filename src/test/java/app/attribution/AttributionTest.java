@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
 import java.util.List;
 
 import app.device.PreferenceStore;
@@ -99,6 +100,24 @@ public class AttributionTest {
         List<String[]> options = last(Adjust.getThirdPartySharings()).getGranularOptions();
         assertEquals(3, options.size());
         assertEquals("1", options.get(0)[2]);
+    }
+
+    @Test
+    public void storedAdidMakesTheTrackerReady() throws Exception {
+        startedConfig();
+        AdjustTracker.saveString("", "stored-adid");
+        int[] ready = {0};
+        AdjustTracker tracker = new AdjustTracker.Builder().withAppToken("sampleadjusttoken")
+                .withListener(() -> ready[0]++).build();
+
+        // every hidden key is "": the launch path reads a long under the stored id's key first, so the
+        // stored-id branch is entered directly
+        Method fetchAdid = AdjustTracker.class.getDeclaredMethod("fetchAdid");
+        fetchAdid.setAccessible(true);
+        fetchAdid.invoke(tracker);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, ready[0]);
     }
 
     @Test
