@@ -951,6 +951,9 @@ public class DeviceInfo {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // destroy also closes the process's streams
+            process.destroy();
         }
         return strList;
     }
