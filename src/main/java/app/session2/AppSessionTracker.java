@@ -56,44 +56,44 @@ public class AppSessionTracker {
 
 
 
-    public static void putString2(String key,String sessionId){
-        PreferenceStore.getPreferences().edit().putString(key, sessionId).commit();
+    public static void putString(String key,String value){
+        PreferenceStore.getPreferences().edit().putString(key, value).commit();
     }
 
-    public static void putLong2(String key,long value){
+    public static void putLong(String key,long value){
         PreferenceStore.getPreferences().edit().putLong(key, value).commit();
     }
 
-    public static void putInt2(String key,int value){
+    public static void putInt(String key,int value){
         PreferenceStore.getPreferences().edit().putInt(key, value).commit();
     }
 
-    public static void putFloat2(String key,float value){
+    public static void putFloat(String key,float value){
         PreferenceStore.getPreferences().edit().putFloat(key, value).commit();
     }
 
-    public static void putBoolean2(String key,boolean value){
+    public static void putBoolean(String key,boolean value){
         PreferenceStore.getPreferences().edit().putBoolean(key, value).commit();
     }
 
-    public static String getString2(String key,String sd){
-        return PreferenceStore.getPreferences().getString(key, sd);
+    public static String getString(String key,String defValue){
+        return PreferenceStore.getPreferences().getString(key, defValue);
     }
 
-    public static long getLong2(String key,long sd){
-        return PreferenceStore.getPreferences().getLong(key, sd);
+    public static long getLong(String key,long defValue){
+        return PreferenceStore.getPreferences().getLong(key, defValue);
     }
 
-    public static int getInt2(String key,int sd){
-        return PreferenceStore.getPreferences().getInt(key, sd);
+    public static int getInt(String key,int defValue){
+        return PreferenceStore.getPreferences().getInt(key, defValue);
     }
 
-    public static float getFloat2(String key,float sd){
-        return PreferenceStore.getPreferences().getFloat(key, sd);
+    public static float getFloat(String key,float defValue){
+        return PreferenceStore.getPreferences().getFloat(key, defValue);
     }
 
-    public static Boolean getBoolean2(String key,Boolean sd){
-        return PreferenceStore.getPreferences().getBoolean(key, sd);
+    public static Boolean getBoolean(String key,Boolean defValue){
+        return PreferenceStore.getPreferences().getBoolean(key, defValue);
     }
 
     // singleton accessor
@@ -124,7 +124,7 @@ public class AppSessionTracker {
     };
 
     // runs when an activity is paused
-    private void onActivityLeft(String activity) {;
+    private void onActivityLeft(String activity) {
         reportUsage();
     }
 
@@ -145,16 +145,15 @@ public class AppSessionTracker {
             if (!enabled) return;
             try {
                 AnalyticsLogger.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                long aLong = getLong2(StringDecoder.decode("", ""), 0);
+                long storedTime = getLong(StringDecoder.decode("", ""), 0);
 
-                long currentTimeMillis3 = System.currentTimeMillis();
-                long l = currentTimeMillis3 - aLong;
-                AnalyticsLogger.info(StringDecoder.decode("", ""), StringDecoder.decode("", "") + l);
+                long sinceStored = System.currentTimeMillis() - storedTime;
+                AnalyticsLogger.info(StringDecoder.decode("", ""), StringDecoder.decode("", "") + sinceStored);
                 newSession = false;
-                if(l > heartbeatSeconds* 1000L){
+                if(sinceStored > heartbeatSeconds* 1000L){
                     //new session
                     EventLogger.getInstance().logEvent(StringDecoder.decode("", ""), null);
-                    putLong2(StringDecoder.decode("", ""),System.currentTimeMillis());
+                    putLong(StringDecoder.decode("", ""),System.currentTimeMillis());
                     newSession = true;
                 }
 
@@ -179,8 +178,7 @@ public class AppSessionTracker {
         @Override
         public void onActivityPaused(Activity activity) {
             if (!enabled) return;
-            long currentTimeMillis = System.currentTimeMillis();
-            putLong2(StringDecoder.decode("", ""),currentTimeMillis);
+            putLong(StringDecoder.decode("", ""),System.currentTimeMillis());
 
             String activityName = activity.getComponentName().getClassName();
             AnalyticsLogger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + activityName);
@@ -284,9 +282,9 @@ public class AppSessionTracker {
 
     // starts tracking only once
 
-    public void start(Application application, SessionBootstrap.SessionListener la) {
+    public void start(Application application, SessionBootstrap.SessionListener listener) {
         if (enabled) return;
-        this.listener = la;
+        this.listener = listener;
         enabled = true;
         application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
         registerActionReceiver(application.getApplicationContext());

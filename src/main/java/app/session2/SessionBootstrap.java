@@ -34,8 +34,8 @@ public class SessionBootstrap implements AppInitializer {
     };
 
     @Override
-    public void initialize(Application context) {
-        AppSessionTracker.getInstance().start(context, trackerListener);
+    public void initialize(Application application) {
+        AppSessionTracker.getInstance().start(application, trackerListener);
         SessionManager.getInstance().addObserver(sessionCallback);
     }
 

@@ -27,7 +27,7 @@ public class SessionTimeoutTest {
         assertEquals(0, SessionCycleTest.newSessions(EventsFile.flushAndRead()));
 
         controller.pause();
-        AppSessionTracker.putLong2("", System.currentTimeMillis() - 31_000);
+        AppSessionTracker.putLong("", System.currentTimeMillis() - 31_000);
         controller.resume();
         assertEquals(1, SessionCycleTest.newSessions(EventsFile.flushAndRead()));
     }
