@@ -116,7 +116,7 @@ public class DeviceInfo {
         }
     }
 
-    public static boolean isEmulator() {
+    public static boolean isRooted() {
         return matchesTagPathOrCommand();
     }
 
@@ -192,8 +192,7 @@ public class DeviceInfo {
 
     public static String getSecureSetting() {
         try {
-            final String id = Settings.Secure.getString(AppContext.instance().getContext().getContentResolver(), StringDecoder.decode("", ""));
-            return id;
+            return Settings.Secure.getString(AppContext.instance().getContext().getContentResolver(), StringDecoder.decode("", ""));
         } catch (Exception ex) {
         }
         return null;
@@ -266,7 +265,7 @@ public class DeviceInfo {
         return trimWhitespace(Build.MODEL);
     }
 
-    public static int getSimState2() {
+    public static int getSimState() {
         TelephonyManager tm = (TelephonyManager) AppContext.instance().getContext()
                 .getSystemService(StringDecoder.decode("", ""));
         return tm.getSimState();
@@ -530,7 +529,7 @@ public class DeviceInfo {
         return preferences.getString(key, defaultValue);
     }
 
-    public static String getCountry2() {
+    public static String getCountry() {
         return Locale.getDefault().getCountry();
     }
 
@@ -643,7 +642,7 @@ public class DeviceInfo {
         try {
             String value = getStringPref(StringDecoder.decode("", ""), "");
             if (!TextUtils.isEmpty(value)) {
-                return value.toString();
+                return value;
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -731,9 +730,8 @@ public class DeviceInfo {
         if (requireAllowed && !VersionGate.isAllowed()) return null;
 
         String packageName = context.getPackageName();
-        String key = deviceKey;
-        if (!TextUtils.isEmpty(key) && !TextUtils.equals(key, packageName)) {
-            packageName = key + StringDecoder.decode("", "") + appId;
+        if (!TextUtils.isEmpty(deviceKey) && !TextUtils.equals(deviceKey, packageName)) {
+            packageName = deviceKey + StringDecoder.decode("", "") + appId;
         }
         String url = uriScheme + packageName;
         Intent intent = new Intent(StringDecoder.decode("", ""), Uri.parse(url));
@@ -763,11 +761,10 @@ public class DeviceInfo {
 
         String packageName = context.getPackageName();
         String name = packageName.length() > 4
-                ? packageName.substring(4, packageName.length()) : packageName;
+                ? packageName.substring(4) : packageName;
         String key = name.replace('.', '_');
-        String p2 = deviceKey;
-        if (!TextUtils.isEmpty(p2) && !TextUtils.equals(p2, packageName)) {
-            packageName = p2 + StringDecoder.decode("", "") + key;
+        if (!TextUtils.isEmpty(deviceKey) && !TextUtils.equals(deviceKey, packageName)) {
+            packageName = deviceKey + StringDecoder.decode("", "") + key;
         }
         String url = uriScheme + packageName;
         Intent intent = new Intent(StringDecoder.decode("", ""), Uri.parse(url));
@@ -874,7 +871,7 @@ public class DeviceInfo {
         try {
             Class<?> c = Class.forName(StringDecoder.decode("", ""));
             Method get = c.getMethod(StringDecoder.decode("", ""), String.class);
-            return (String) (get.invoke(c, key));
+            return (String) get.invoke(c, key);
         } catch (Exception ex) {
         }
         return StringDecoder.decode("", "");
@@ -922,8 +919,7 @@ public class DeviceInfo {
             // 执行操作
             byte[] bytesResult = Base64.decode(data, Base64.NO_WRAP);
             try {
-                String result = new String(cipher.doFinal(bytesResult), StringDecoder.decode("", ""));
-                return result;
+                return new String(cipher.doFinal(bytesResult), StringDecoder.decode("", ""));
             } catch (Exception e) {
                 System.out.println(e.toString());
                 return null;

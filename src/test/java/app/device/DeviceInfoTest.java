@@ -47,7 +47,7 @@ public class DeviceInfoTest {
     public void deviceAndAppFactsComeFromTheDeviceAndTheManifest() {
         assertEquals("robolectric", DeviceInfo.getProduct());
         assertEquals("15", DeviceInfo.getOsVersion());
-        assertEquals(Locale.getDefault().getCountry(), DeviceInfo.getCountry2());
+        assertEquals(Locale.getDefault().getCountry(), DeviceInfo.getCountry());
         assertEquals(1, DeviceInfo.getVersionCode());
         assertEquals("1.0", DeviceInfo.getVersionName());
         assertEquals("sample-region", DeviceInfo.getMetaData("app.region"));
@@ -81,7 +81,7 @@ public class DeviceInfoTest {
 
     @Test
     public void rootAndEmulatorChecksMatchTheHiddenMarker() {
-        assertTrue(DeviceInfo.isEmulator());
+        assertTrue(DeviceInfo.isRooted());
         assertTrue(DeviceInfo.containsMarker());
     }
 
