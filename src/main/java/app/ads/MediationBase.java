@@ -10,10 +10,10 @@ import org.json.JSONArray;
 public abstract class MediationBase {
     protected int attempts = 0;
 
-    protected AdEventListener enabled;
+    protected AdEventListener adEventListener;
 
     public void setAdEventListener(AdEventListener listener) {
-        this.enabled = listener;
+        this.adEventListener = listener;
     }
 
     public String getTag() {

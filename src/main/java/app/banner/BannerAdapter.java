@@ -19,8 +19,8 @@ public class BannerAdapter extends AdUnitBase {
     private int width = ViewGroup.LayoutParams.MATCH_PARENT;
     private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-    public BannerAdapter(String unit, String adUnitId, String networkKey, String slotUuid, AdEventListener listener) {
-        super(unit, adUnitId, networkKey, slotUuid, listener);
+    public BannerAdapter(String slotId, String adUnitId, String networkKey, String slotUuid, AdEventListener listener) {
+        super(slotId, adUnitId, networkKey, slotUuid, listener);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class BannerAdapter extends AdUnitBase {
     }
 
     @Override
-    public void release() {
+    public void loadAd() {
         if (adView != null) {
             adView.loadAd();
         }
@@ -43,9 +43,9 @@ public class BannerAdapter extends AdUnitBase {
     }
 
     @Override
-    protected void sendEvent(String event, Object args) {
+    protected void setLocalExtraParameter(String key, Object value) {
         if (adView != null) {
-            adView.setLocalExtraParameter(event, args);
+            adView.setLocalExtraParameter(key, value);
         }
     }
 
@@ -57,7 +57,7 @@ public class BannerAdapter extends AdUnitBase {
     }
 
     @Override
-    protected void prepare(Activity activity) {
+    protected void showAd(Activity activity) {
         if (adView == null) return;
 
         if (adView.getParent() != null) {

@@ -10,8 +10,8 @@ import app.mediation.AdUnitBase;
 public class InterstitialAdapter extends AdUnitBase {
     private MaxInterstitialAd interstitialAd;
 
-    public InterstitialAdapter(String unit, String adUnitId, String networkKey, String slotUuid, AdEventListener listener) {
-        super(unit, adUnitId, networkKey, slotUuid, listener);
+    public InterstitialAdapter(String slotId, String adUnitId, String networkKey, String slotUuid, AdEventListener listener) {
+        super(slotId, adUnitId, networkKey, slotUuid, listener);
     }
 
     @Override
@@ -22,7 +22,7 @@ public class InterstitialAdapter extends AdUnitBase {
     }
 
     @Override
-    public void release() {
+    public void loadAd() {
         if (interstitialAd != null) {
             interstitialAd.loadAd();
         }
@@ -34,14 +34,14 @@ public class InterstitialAdapter extends AdUnitBase {
     }
 
     @Override
-    protected void sendEvent(String event, Object args) {
+    protected void setLocalExtraParameter(String key, Object value) {
         if (interstitialAd != null) {
-            interstitialAd.setLocalExtraParameter(event, args);
+            interstitialAd.setLocalExtraParameter(key, value);
         }
     }
 
     @Override
-    protected void prepare(Activity activity) {
+    protected void showAd(Activity activity) {
         if (isAdReady()) {
             interstitialAd.showAd(placement);
         }

@@ -47,8 +47,8 @@ public abstract class AdUnitBase {
     protected String networkKey;
     protected String slotUuid;
 
-    public AdUnitBase(String unit, String adUnitId, String networkKey, String slotUuid, AdEventListener listener) {
-        this.slotId = unit;
+    public AdUnitBase(String slotId, String adUnitId, String networkKey, String slotUuid, AdEventListener listener) {
+        this.slotId = slotId;
         this.adUnitId = adUnitId;
         this.networkKey = networkKey;
         this.slotUuid = slotUuid;
@@ -57,19 +57,19 @@ public abstract class AdUnitBase {
 
     public abstract boolean isAdReady();
 
-    protected abstract void sendEvent(String event, Object args);
+    protected abstract void setLocalExtraParameter(String key, Object value);
 
-    public abstract void release();
+    public abstract void loadAd();
 
-    private void sendBid() {
+    private void notifyAdRequested() {
         if (callback != null) {
             callback.onAdRequested(buildAdInfo(null, true));
         }
     }
 
     private void resetAndReload() {
-        release();
-        sendBid();
+        loadAd();
+        notifyAdRequested();
     }
 
     protected AdInfo toAdInfo(MaxAd ad) {
@@ -98,12 +98,12 @@ public abstract class AdUnitBase {
 
     protected abstract void initAdUnit();
 
-    public void show(Activity activity, String s) {
-        this.placement = s;
-        prepare(activity);
+    public void show(Activity activity, String placement) {
+        this.placement = placement;
+        showAd(activity);
     }
 
-    protected void prepare(Activity activity) {
+    protected void showAd(Activity activity) {
     }
 
     // Fetches an APS bid once, then loads the ad through MAX.
@@ -117,13 +117,13 @@ public abstract class AdUnitBase {
             request.loadAd(new DTBAdCallback() {
                 @Override
                 public void onFailure(@NonNull AdError adError) {
-                    sendEvent(StringDecoder.decode("", ""), adError);
+                    setLocalExtraParameter(StringDecoder.decode("", ""), adError);
                     resetAndReload();
                 }
 
                 @Override
                 public void onSuccess(@NonNull DTBAdResponse dtbAdResponse) {
-                    sendEvent(StringDecoder.decode("", ""), dtbAdResponse);
+                    setLocalExtraParameter(StringDecoder.decode("", ""), dtbAdResponse);
                     resetAndReload();
                 }
             });
@@ -173,7 +173,7 @@ public abstract class AdUnitBase {
             }
         }
 
-        public void onAdLoadFailed(@NonNull String str, @NonNull MaxError maxError) {
+        public void onAdLoadFailed(@NonNull String adUnitId, @NonNull MaxError maxError) {
             loadedAd = null;
             if (callback != null) {
                 callback.onAdLoadFailed(slotId, maxError.getCode(), maxError.getMessage());
@@ -194,8 +194,8 @@ public abstract class AdUnitBase {
             RevenueTracker.getInstance().onAdHidden();
         }
 
-        public void onAdDisplayFailed(@NonNull MaxAd maxAd, @NonNull MaxError ex) {
-            release();
+        public void onAdDisplayFailed(@NonNull MaxAd maxAd, @NonNull MaxError error) {
+            loadAd();
             retryCount = 0;
             loadedAd = null;
         }
@@ -214,7 +214,7 @@ public abstract class AdUnitBase {
 
     private final Runnable retryRunnable = new Runnable() {
         public void run() {
-            release();
+            loadAd();
         }
     };
 }

@@ -81,23 +81,23 @@ public class MediationManager extends MediationBase {
         String nativeUuid = adUnitIds.get(StringDecoder.decode("", ""));
 
         if (!TextUtils.isEmpty(rewardedAdUnit)) {
-            adUnits.put(rewardedAdUnit, new RewardedAdapter(StringDecoder.decode("", ""), rewardedAdUnit, networkKey, rewardedUuid, enabled));
+            adUnits.put(rewardedAdUnit, new RewardedAdapter(StringDecoder.decode("", ""), rewardedAdUnit, networkKey, rewardedUuid, adEventListener));
         }
 
         if (!TextUtils.isEmpty(interstitialAdUnit)) {
-            adUnits.put(interstitialAdUnit, new InterstitialAdapter(StringDecoder.decode("", ""), interstitialAdUnit, networkKey, interstitialUuid, enabled));
+            adUnits.put(interstitialAdUnit, new InterstitialAdapter(StringDecoder.decode("", ""), interstitialAdUnit, networkKey, interstitialUuid, adEventListener));
         }
 
         if (!TextUtils.isEmpty(bannerAdUnit)) {
-            adUnits.put(bannerAdUnit, new BannerAdapter(StringDecoder.decode("", ""), bannerAdUnit, null, null, enabled));
+            adUnits.put(bannerAdUnit, new BannerAdapter(StringDecoder.decode("", ""), bannerAdUnit, null, null, adEventListener));
         }
 
         if (!TextUtils.isEmpty(nativeAdUnit)) {
-            adUnits.put(nativeAdUnit, new NativeAdapter(StringDecoder.decode("", ""), nativeAdUnit, networkKey, nativeUuid, enabled, false));
+            adUnits.put(nativeAdUnit, new NativeAdapter(StringDecoder.decode("", ""), nativeAdUnit, networkKey, nativeUuid, adEventListener, false));
         }
 
         if (!TextUtils.isEmpty(nativeLazyAdUnit)) {
-            adUnits.put(nativeLazyAdUnit, new NativeAdapter(StringDecoder.decode("", ""), nativeLazyAdUnit, networkKey, nativeUuid, enabled, true));
+            adUnits.put(nativeLazyAdUnit, new NativeAdapter(StringDecoder.decode("", ""), nativeLazyAdUnit, networkKey, nativeUuid, adEventListener, true));
         }
     }
 
@@ -192,13 +192,13 @@ public class MediationManager extends MediationBase {
             AdUnitBase adUnit = adUnits.get(adUnitId);
             if (!(adUnit instanceof NativeAdapter)) continue;
 
-            NativeAdapter native1 = (NativeAdapter) adUnit;
-            if (adsType == 1 && native1.isLazy()) {
-                native1.hide();
+            NativeAdapter nativeAd = (NativeAdapter) adUnit;
+            if (adsType == 1 && nativeAd.isLazy()) {
+                nativeAd.hide();
                 break;
             }
-            if (adsType == 0 && !native1.isLazy()) {
-                native1.hide();
+            if (adsType == 0 && !nativeAd.isLazy()) {
+                nativeAd.hide();
                 break;
             }
         }
@@ -210,12 +210,12 @@ public class MediationManager extends MediationBase {
             AdUnitBase adUnit = adUnits.get(adUnitId);
             if (!(adUnit instanceof NativeAdapter)) continue;
 
-            NativeAdapter native1 = (NativeAdapter) adUnit;
-            if (adsType == 1 && native1.isLazy()) {
-                native1.showAt(activity, x, y);
+            NativeAdapter nativeAd = (NativeAdapter) adUnit;
+            if (adsType == 1 && nativeAd.isLazy()) {
+                nativeAd.showAt(activity, x, y);
                 break;
-            } else if (adsType == 0 && !native1.isLazy())  {
-                native1.showAt(activity, x, y);
+            } else if (adsType == 0 && !nativeAd.isLazy())  {
+                nativeAd.showAt(activity, x, y);
                 break;
             }
         }

@@ -26,8 +26,8 @@ public class NativeAdapter extends AdUnitBase {
     private int x;
     private int y;
 
-    public NativeAdapter(String unit, String adUnitId, String networkKey, String slotUuid, AdEventListener listener, boolean lazy) {
-        super(unit, adUnitId, networkKey, slotUuid, listener);
+    public NativeAdapter(String slotId, String adUnitId, String networkKey, String slotUuid, AdEventListener listener, boolean lazy) {
+        super(slotId, adUnitId, networkKey, slotUuid, listener);
         this.lazy = lazy;
     }
 
@@ -46,8 +46,8 @@ public class NativeAdapter extends AdUnitBase {
                 place();
             }
 
-            public void onNativeAdLoadFailed(@NonNull String str, @NonNull MaxError maxError) {
-                adListener.onAdLoadFailed(str, maxError);
+            public void onNativeAdLoadFailed(@NonNull String adUnitId, @NonNull MaxError maxError) {
+                adListener.onAdLoadFailed(adUnitId, maxError);
             }
 
             public void onNativeAdClicked(@NonNull MaxAd maxAd) {
@@ -58,7 +58,7 @@ public class NativeAdapter extends AdUnitBase {
 
     // A lazy unit loads nothing before its first showAt.
     @Override
-    public void release() {
+    public void loadAd() {
         if (adLoader == null || (lazy && !started)) return;
         adLoader.loadAd();
     }
@@ -69,9 +69,9 @@ public class NativeAdapter extends AdUnitBase {
     }
 
     @Override
-    protected void sendEvent(String event, Object args) {
+    protected void setLocalExtraParameter(String key, Object value) {
         if (adLoader != null) {
-            adLoader.setLocalExtraParameter(event, args);
+            adLoader.setLocalExtraParameter(key, value);
         }
     }
 
@@ -81,7 +81,7 @@ public class NativeAdapter extends AdUnitBase {
         this.y = y;
         if (lazy && !started) {
             started = true;
-            release();
+            loadAd();
             return;
         }
         place();

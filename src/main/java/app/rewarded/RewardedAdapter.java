@@ -10,8 +10,8 @@ import app.mediation.AdUnitBase;
 public class RewardedAdapter extends AdUnitBase {
     private MaxRewardedAd rewardedAd;
 
-    public RewardedAdapter(String unit, String adUnitId, String networkKey, String slotUuid, AdEventListener listener) {
-        super(unit, adUnitId, networkKey, slotUuid, listener);
+    public RewardedAdapter(String slotId, String adUnitId, String networkKey, String slotUuid, AdEventListener listener) {
+        super(slotId, adUnitId, networkKey, slotUuid, listener);
     }
 
     @Override
@@ -22,7 +22,7 @@ public class RewardedAdapter extends AdUnitBase {
     }
 
     @Override
-    public void release() {
+    public void loadAd() {
         if (rewardedAd != null) {
             rewardedAd.loadAd();
         }
@@ -34,14 +34,14 @@ public class RewardedAdapter extends AdUnitBase {
     }
 
     @Override
-    protected void sendEvent(String event, Object args) {
+    protected void setLocalExtraParameter(String key, Object value) {
         if (rewardedAd != null) {
-            rewardedAd.setLocalExtraParameter(event, args);
+            rewardedAd.setLocalExtraParameter(key, value);
         }
     }
 
     @Override
-    protected void prepare(Activity activity) {
+    protected void showAd(Activity activity) {
         if (isAdReady()) {
             rewardedAd.showAd(placement);
         }
