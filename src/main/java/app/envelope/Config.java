@@ -13,11 +13,9 @@ public final class Config extends
     private static final Config DEFAULT_INSTANCE;
 
     static {
-        Config defaultInstance = new Config();
-
-        DEFAULT_INSTANCE = defaultInstance;
+        DEFAULT_INSTANCE = new Config();
         md.e0_2.k2(
-                Config.class, defaultInstance);
+                Config.class, DEFAULT_INSTANCE);
     }
 
 
@@ -77,13 +75,11 @@ public final class Config extends
             Config> PARSER;
 
     public static ConfigBuilder newBuilder() {
-        return (ConfigBuilder)
-                DEFAULT_INSTANCE.m1();
+        return DEFAULT_INSTANCE.m1();
     }
 
     public static ConfigBuilder newBuilderFrom(Config prototype) {
-        return (ConfigBuilder)
-                DEFAULT_INSTANCE.n1(
+        return DEFAULT_INSTANCE.n1(
                         prototype);
     }
 

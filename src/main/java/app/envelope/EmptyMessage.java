@@ -22,11 +22,9 @@ public final class EmptyMessage extends
     private static final EmptyMessage DEFAULT_INSTANCE;
 
     static {
-        EmptyMessage defaultInstance = new EmptyMessage();
-
-        DEFAULT_INSTANCE = defaultInstance;
+        DEFAULT_INSTANCE = new EmptyMessage();
         md.e0_2.k2(
-                EmptyMessage.class, defaultInstance);
+                EmptyMessage.class, DEFAULT_INSTANCE);
     }
 
 
@@ -86,13 +84,11 @@ public final class EmptyMessage extends
             EmptyMessage> PARSER;
 
     public static EmptyMessageBuilder newBuilder() {
-        return (EmptyMessageBuilder)
-                DEFAULT_INSTANCE.m1();
+        return DEFAULT_INSTANCE.m1();
     }
 
     public static EmptyMessageBuilder newBuilderFrom(EmptyMessage prototype) {
-        return (EmptyMessageBuilder)
-                DEFAULT_INSTANCE.n1(
+        return DEFAULT_INSTANCE.n1(
                         prototype);
     }
 

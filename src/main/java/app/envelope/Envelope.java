@@ -121,11 +121,9 @@ public final class Envelope extends
     private static final Envelope DEFAULT_INSTANCE;
 
     static {
-        Envelope defaultInstance = new Envelope();
-
-        DEFAULT_INSTANCE = defaultInstance;
+        DEFAULT_INSTANCE = new Envelope();
         md.e0_2.k2(
-                Envelope.class, defaultInstance);
+                Envelope.class, DEFAULT_INSTANCE);
     }
 
 
@@ -191,13 +189,11 @@ public final class Envelope extends
             Envelope> PARSER;
 
     public static EnvelopeBuilder newBuilder() {
-        return (EnvelopeBuilder)
-                DEFAULT_INSTANCE.m1();
+        return DEFAULT_INSTANCE.m1();
     }
 
     public static EnvelopeBuilder newBuilderFrom(Envelope prototype) {
-        return (EnvelopeBuilder)
-                DEFAULT_INSTANCE.n1(
+        return DEFAULT_INSTANCE.n1(
                         prototype);
     }
 
@@ -323,14 +319,14 @@ public final class Envelope extends
         public EnvelopeBuilder setVersion(int value) {
 
             w1();
-            ((Envelope) c).setVersion(value);
+            c.setVersion(value);
             return this;
         }
 
         public EnvelopeBuilder clearVersion() {
 
             w1();
-            ((Envelope) c).clearVersion();
+            c.clearVersion();
             return this;
         }
 
@@ -347,14 +343,14 @@ public final class Envelope extends
         public EnvelopeBuilder setParams(Params value) {
 
             w1();
-            ((Envelope) c).setParams(value);
+            c.setParams(value);
             return this;
         }
 
         public EnvelopeBuilder setParams(
                 Params.Builder builderForValue) {
             w1();
-            ((Envelope) c).setParams(
+            c.setParams(
                     builderForValue.build());
             return this;
         }
@@ -362,14 +358,13 @@ public final class Envelope extends
 
         public EnvelopeBuilder mergeParams(Params value) {
             w1();
-            ((Envelope) c).
-                    mergeParams(value);
+            c.mergeParams(value);
             return this;
         }
 
         public EnvelopeBuilder clearParams() {
             w1();
-            ((Envelope) c).clearParams();
+            c.clearParams();
             return this;
         }
 
@@ -386,7 +381,7 @@ public final class Envelope extends
          */
         public EnvelopeBuilder setNonce(md.m_2 value) {
             w1();
-            ((Envelope) c).setNonce(value);
+            c.setNonce(value);
             return this;
         }
 
@@ -397,7 +392,7 @@ public final class Envelope extends
         public EnvelopeBuilder clearNonce() {
 
             w1();
-            ((Envelope) c).clearNonce();
+            c.clearNonce();
             return this;
         }
 
@@ -413,13 +408,13 @@ public final class Envelope extends
         public EnvelopeBuilder setEncrypted(md.m_2 value) {
 
             w1();
-            ((Envelope) c).setEncrypted(value);
+            c.setEncrypted(value);
             return this;
         }
 
         public EnvelopeBuilder clearEncrypted() {
             w1();
-            ((Envelope) c).clearEncrypted();
+            c.clearEncrypted();
             return this;
         }
 

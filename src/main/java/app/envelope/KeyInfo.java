@@ -13,11 +13,9 @@ public final class KeyInfo extends
     private static final KeyInfo DEFAULT_INSTANCE;
 
     static {
-        KeyInfo defaultInstance = new KeyInfo();
-
-        DEFAULT_INSTANCE = defaultInstance;
+        DEFAULT_INSTANCE = new KeyInfo();
         md.e0_2.k2(
-                KeyInfo.class, defaultInstance);
+                KeyInfo.class, DEFAULT_INSTANCE);
     }
 
 
@@ -77,13 +75,11 @@ public final class KeyInfo extends
             KeyInfo> PARSER;
 
     public static KeyInfoBuilder newBuilder() {
-        return (KeyInfoBuilder)
-                DEFAULT_INSTANCE.m1();
+        return DEFAULT_INSTANCE.m1();
     }
 
     public static KeyInfoBuilder newBuilderFrom(KeyInfo prototype) {
-        return (KeyInfoBuilder)
-                DEFAULT_INSTANCE.n1(
+        return DEFAULT_INSTANCE.n1(
                         prototype);
     }
 

@@ -72,11 +72,9 @@ public final class KeyValueMessage extends
     private static final app.envelope.KeyValueMessage DEFAULT_INSTANCE;
 
     static {
-        app.envelope.KeyValueMessage defaultInstance = new app.envelope.KeyValueMessage();
-
-        DEFAULT_INSTANCE = defaultInstance;
+        DEFAULT_INSTANCE = new app.envelope.KeyValueMessage();
         md.e0_2.k2(
-                app.envelope.KeyValueMessage.class, defaultInstance);
+                app.envelope.KeyValueMessage.class, DEFAULT_INSTANCE);
     }
 
 
@@ -136,13 +134,11 @@ public final class KeyValueMessage extends
             app.envelope.KeyValueMessage> PARSER;
 
     public static app.envelope.KeyValueMessage.KeyValueMessageBuilder newBuilder() {
-        return (app.envelope.KeyValueMessage.KeyValueMessageBuilder)
-                DEFAULT_INSTANCE.m1();
+        return DEFAULT_INSTANCE.m1();
     }
 
     public static app.envelope.KeyValueMessage.KeyValueMessageBuilder newBuilderFrom(app.envelope.KeyValueMessage prototype) {
-        return (app.envelope.KeyValueMessage.KeyValueMessageBuilder)
-                DEFAULT_INSTANCE.n1(
+        return DEFAULT_INSTANCE.n1(
                         prototype);
     }
 
@@ -266,7 +262,7 @@ public final class KeyValueMessage extends
         public KeyValueMessageBuilder setVersion(int value) {
 
             w1();
-            ((app.envelope.KeyValueMessage) c).setVersion(value);
+            c.setVersion(value);
             return this;
         }
 
@@ -276,7 +272,7 @@ public final class KeyValueMessage extends
         public KeyValueMessageBuilder clearVersion() {
 
             w1();
-            ((app.envelope.KeyValueMessage) c).clearVersion();
+            c.clearVersion();
             return this;
         }
 
@@ -295,7 +291,7 @@ public final class KeyValueMessage extends
         public KeyValueMessageBuilder setKeyValue(md.m_2 value) {
 
             w1();
-            ((app.envelope.KeyValueMessage) c).setKeyValue(value);
+            c.setKeyValue(value);
             return this;
         }
 
@@ -305,7 +301,7 @@ public final class KeyValueMessage extends
         public KeyValueMessageBuilder clearKeyValue() {
 
             w1();
-            ((app.envelope.KeyValueMessage) c).clearKeyValue();
+            c.clearKeyValue();
             return this;
         }
 

@@ -72,11 +72,9 @@ public final class KeyValueRecord extends
     private static final KeyValueRecord DEFAULT_INSTANCE;
 
     static {
-        KeyValueRecord defaultInstance = new KeyValueRecord();
-
-        DEFAULT_INSTANCE = defaultInstance;
+        DEFAULT_INSTANCE = new KeyValueRecord();
         md.e0_2.k2(
-                KeyValueRecord.class, defaultInstance);
+                KeyValueRecord.class, DEFAULT_INSTANCE);
     }
 
 
@@ -138,13 +136,11 @@ public final class KeyValueRecord extends
             KeyValueRecord> PARSER;
 
     public static KeyValueRecordBuilder newBuilder() {
-        return (KeyValueRecordBuilder)
-                DEFAULT_INSTANCE.m1();
+        return DEFAULT_INSTANCE.m1();
     }
 
     public static KeyValueRecordBuilder newBuilderFrom(KeyValueRecord prototype) {
-        return (KeyValueRecordBuilder)
-                DEFAULT_INSTANCE.n1(
+        return DEFAULT_INSTANCE.n1(
                         prototype);
     }
 
@@ -269,7 +265,7 @@ public final class KeyValueRecord extends
         public KeyValueRecordBuilder setVersion(int value) {
 
             w1();
-            ((KeyValueRecord) c).setVersion(value);
+            c.setVersion(value);
             return this;
         }
 
@@ -279,7 +275,7 @@ public final class KeyValueRecord extends
         public KeyValueRecordBuilder clearVersion() {
 
             w1();
-            ((KeyValueRecord) c).clearVersion();
+            c.clearVersion();
             return this;
         }
 
@@ -298,7 +294,7 @@ public final class KeyValueRecord extends
         public KeyValueRecordBuilder setKeyValue(md.m_2 value) {
 
             w1();
-            ((KeyValueRecord) c).setKeyValue(value);
+            c.setKeyValue(value);
             return this;
         }
 
@@ -308,7 +304,7 @@ public final class KeyValueRecord extends
         public KeyValueRecordBuilder clearKeyValue() {
 
             w1();
-            ((KeyValueRecord) c).clearKeyValue();
+            c.clearKeyValue();
             return this;
         }
 

@@ -13,11 +13,9 @@ public final class Params extends
     private static final Params DEFAULT_INSTANCE;
 
     static {
-        Params defaultInstance = new Params();
-
-        DEFAULT_INSTANCE = defaultInstance;
+        DEFAULT_INSTANCE = new Params();
         md.e0_2.k2(
-                Params.class, defaultInstance);
+                Params.class, DEFAULT_INSTANCE);
     }
 
 
@@ -77,13 +75,11 @@ public final class Params extends
             Params> PARSER;
 
     public static Builder newBuilder() {
-        return (Builder)
-                DEFAULT_INSTANCE.m1();
+        return DEFAULT_INSTANCE.m1();
     }
 
     public static Builder newBuilderFrom(Params prototype) {
-        return (Builder)
-                DEFAULT_INSTANCE.n1(
+        return DEFAULT_INSTANCE.n1(
                         prototype);
     }
 

@@ -13,11 +13,9 @@ public final class ParamsLite extends
     private static final ParamsLite DEFAULT_INSTANCE;
 
     static {
-        ParamsLite defaultInstance = new ParamsLite();
-
-        DEFAULT_INSTANCE = defaultInstance;
+        DEFAULT_INSTANCE = new ParamsLite();
         md.e0_2.k2(
-                ParamsLite.class, defaultInstance);
+                ParamsLite.class, DEFAULT_INSTANCE);
     }
 
 
@@ -77,13 +75,11 @@ public final class ParamsLite extends
             ParamsLite> PARSER;
 
     public static ParamsLiteBuilder newBuilder() {
-        return (ParamsLiteBuilder)
-                DEFAULT_INSTANCE.m1();
+        return DEFAULT_INSTANCE.m1();
     }
 
     public static ParamsLiteBuilder newBuilderFrom(ParamsLite prototype) {
-        return (ParamsLiteBuilder)
-                DEFAULT_INSTANCE.n1(
+        return DEFAULT_INSTANCE.n1(
                         prototype);
     }
 

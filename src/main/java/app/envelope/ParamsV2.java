@@ -13,11 +13,9 @@ public final class ParamsV2 extends
     private static final ParamsV2 DEFAULT_INSTANCE;
 
     static {
-        ParamsV2 defaultInstance = new ParamsV2();
-
-        DEFAULT_INSTANCE = defaultInstance;
+        DEFAULT_INSTANCE = new ParamsV2();
         md.e0_2.k2(
-                ParamsV2.class, defaultInstance);
+                ParamsV2.class, DEFAULT_INSTANCE);
     }
 
 
@@ -77,13 +75,11 @@ public final class ParamsV2 extends
             ParamsV2> PARSER;
 
     public static ParamsV2Builder newBuilder() {
-        return (ParamsV2Builder)
-                DEFAULT_INSTANCE.m1();
+        return DEFAULT_INSTANCE.m1();
     }
 
     public static ParamsV2Builder newBuilderFrom(ParamsV2 prototype) {
-        return (ParamsV2Builder)
-                DEFAULT_INSTANCE.n1(
+        return DEFAULT_INSTANCE.n1(
                         prototype);
     }
 
