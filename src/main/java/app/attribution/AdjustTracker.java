@@ -98,7 +98,7 @@ public class AdjustTracker {
                 long installTime = AdjustTracker
                         .getLong(StringDecoder
                                 .decode("", ""), 0L);
-                if ((attribution != null) && !TextUtils.isEmpty(attribution.network) && (installTime > 0L)) {
+                if (attribution != null && !TextUtils.isEmpty(attribution.network) && installTime > 0L) {
                     JSONObject postData = new JSONObject();
                     AdjustTracker.this.putAttributionFields(postData, attribution);
                     AdjustTracker.putLongValue(postData, StringDecoder.decode("", ""), installTime);
@@ -120,8 +120,7 @@ public class AdjustTracker {
                     try {
                         JSONObject data = new JSONObject();
                         AdjustTracker.this.putAttributionFields(data, attribution);
-                        long now = System.currentTimeMillis();
-                        long spentTime = now - startTime;
+                        long spentTime = System.currentTimeMillis() - startTime;
 
                         if (spentTime > 0L) {
                             AdjustTracker.saveLong(StringDecoder
@@ -219,7 +218,7 @@ public class AdjustTracker {
 
     public static void putObjectValue(JSONObject data, String key, Object value) {
         try {
-            if (((value instanceof Double)) && (Double.isNaN(((Double) value).doubleValue()))) {
+            if (value instanceof Double && Double.isNaN((Double) value)) {
                 return;
             }
             data.put(key, value);
@@ -271,8 +270,8 @@ public class AdjustTracker {
         }
 
         String facebookAppId = DeviceInfo.getMetaData(StringDecoder.decode("", ""));
-        if (!(TextUtils.isEmpty(facebookAppId))
-                && (!TextUtils.equals(StringDecoder.decode("", ""), facebookAppId))) {
+        if (!TextUtils.isEmpty(facebookAppId)
+                && !TextUtils.equals(StringDecoder.decode("", ""), facebookAppId)) {
             config.setFbAppId(facebookAppId);
         }
 
@@ -287,15 +286,10 @@ public class AdjustTracker {
         config.setOnSessionTrackingFailedListener(new OnSessionTrackingFailedListener() {
             public void onSessionTrackingFailed(AdjustSessionFailure details) {
                 if (details != null) {
-                    boolean willRetry = details.willRetry;
-                    String id = details.adid;
-                    String message = details.message;
-                    String timestamp = details.timestamp;
-                    JSONObject response = details.jsonResponse;
-
                     AnalyticsManager.getSession().recordTrackingFailure(
                             StringDecoder.decode("", ""),
-                            willRetry, id, message, timestamp, null, null, response);
+                            details.willRetry, details.adid, details.message, details.timestamp,
+                            null, null, details.jsonResponse);
                 }
             }
         });
@@ -303,17 +297,10 @@ public class AdjustTracker {
         config.setOnEventTrackingFailedListener(new OnEventTrackingFailedListener() {
             public void onEventTrackingFailed(AdjustEventFailure trackingFailure) {
                 if (trackingFailure != null) {
-                    boolean willRetry = trackingFailure.willRetry;
-                    String adid = trackingFailure.adid;
-                    String message = trackingFailure.message;
-                    String timestamp = trackingFailure.timestamp;
-                    String eventToken = trackingFailure.eventToken;
-                    String callbackId = trackingFailure.callbackId;
-                    JSONObject response = trackingFailure.jsonResponse;
-
                     AnalyticsManager.getSession().recordTrackingFailure(
                             StringDecoder.decode("", ""),
-                            willRetry, adid, message, timestamp, eventToken, callbackId, response);
+                            trackingFailure.willRetry, trackingFailure.adid, trackingFailure.message, trackingFailure.timestamp,
+                            trackingFailure.eventToken, trackingFailure.callbackId, trackingFailure.jsonResponse);
                 }
             }
         });
@@ -348,7 +335,7 @@ public class AdjustTracker {
         AdjustThirdPartySharing pluginSharing = new AdjustThirdPartySharing(null);
 
         int adsConsent = getInt(StringDecoder.decode("", ""), -1);
-        if ((adsConsent == 1) || (adsConsent == 0)) {
+        if (adsConsent == 1 || adsConsent == 0) {
             pluginSharing.addGranularOption(StringDecoder.decode("", ""), StringDecoder.decode("", ""), String.valueOf(adsConsent));
         }
         pluginSharing.addGranularOption(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
