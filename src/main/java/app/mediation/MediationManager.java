@@ -51,13 +51,13 @@ public class MediationManager extends MediationBase {
         if (infos.isEmpty()) return;
 
         for (int i = 0; i < infos.size(); i++) {
-            MaxMediatedNetworkInfo m = infos.get(i);
-            if (m == null) continue;
+            MaxMediatedNetworkInfo network = infos.get(i);
+            if (network == null) continue;
 
             try {
                 JSONObject data = new JSONObject();
-                data.put(StringDecoder.decode("", ""), m.getName());
-                data.put(StringDecoder.decode("", ""), m.getSdkVersion());
+                data.put(StringDecoder.decode("", ""), network.getName());
+                data.put(StringDecoder.decode("", ""), network.getSdkVersion());
 
                 EventLogger.getInstance().logEvent(StringDecoder.decode("", ""), data);
             } catch (Exception ignored) {
